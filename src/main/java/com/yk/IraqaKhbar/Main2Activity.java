@@ -120,7 +120,7 @@ public class Main2Activity extends AppCompatActivity {
 
     void ChangeTextSizeWebView() {
 
-        if (settings.getInt("textSize", 4) == 3) {
+        if (settings.getInt("textSize", 3) == 3) {
             webSettings.setTextSize(WebSettings.TextSize.NORMAL);
         } else if (settings.getInt("textSize", 3) == 2) {
             webSettings.setTextSize(WebSettings.TextSize.SMALLER);
@@ -129,7 +129,7 @@ public class Main2Activity extends AppCompatActivity {
         } else if (settings.getInt("textSize", 3) == 5) {
             webSettings.setTextSize(WebSettings.TextSize.LARGEST);
         } else {
-            webSettings.setTextSize(WebSettings.TextSize.LARGER);
+            webSettings.setTextSize(WebSettings.TextSize.SMALLEST);
         }
     }
 
