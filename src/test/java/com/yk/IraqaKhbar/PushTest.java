@@ -36,20 +36,20 @@ public class PushTest {
     @Test
     public void dataMessageOffersTheArticle() {
         Bundle data = new Bundle();
-        data.putString("setTitle", "عنوان الخبر");
+        data.putString("setTitle", "خبر ثان");
         data.putString("setContent", "<p>نص الخبر</p>");
         data.putString("setImg", "http://127.0.0.1:8080/img/blue.png");
         receive(data);
 
         Notification notification = notifications.getNotification(1);
-        assertEquals("عنوان الخبر", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("خبر ثان", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(MainActivity.class.getName(), opens(notification));
         assertEquals("قراءة تكملة الخبر ", notification.actions[0].title.toString());
         Intent read = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         assertEquals("http://127.0.0.1:8080/img/blue.png", read.getStringExtra("img"));
 
         Main2Activity article = Robolectric.buildActivity(Main2Activity.class, read).setup().get();
-        assertEquals("عنوان الخبر", ((TextView) article.findViewById(R.id.main2_tx)).getText().toString());
+        assertEquals("خبر ثان", ((TextView) article.findViewById(R.id.main2_tx)).getText().toString());
         assertNull(notifications.getNotification(1));
     }
 
