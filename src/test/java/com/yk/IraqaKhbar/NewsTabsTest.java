@@ -40,6 +40,14 @@ public class NewsTabsTest {
         assertTrue(linked.getMovementMethod() instanceof LinkMovementMethod);
         assertEquals(1, ((Spanned) linked.getText()).getSpans(0, linked.length(), URLSpan.class).length);
 
+        RecyclerView.Adapter adapter = tab1.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.onCreateViewHolder(tab1, 0);
+        View ad = recycled.itemView.findViewById(R.id.adViewNative2);
+        adapter.onBindViewHolder(recycled, 2);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        adapter.onBindViewHolder(recycled, 0);
+        assertEquals(View.GONE, ad.getVisibility());
+
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.fragment_swipe_refresh1);
         RecyclerView.Adapter before = tab1.getAdapter();
         pullDown(swipe);

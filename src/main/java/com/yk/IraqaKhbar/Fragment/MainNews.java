@@ -38,7 +38,7 @@ public class MainNews extends Fragment {
 
 
 
-        Utils.context1  = getContext();
+        Utils.context1  = getContext().getApplicationContext();
 
         RecyclerView MainRecycle = (RecyclerView) getActivity().findViewById(R.id.main_recycle_main);
         Utils.DataMain("25", MainRecycle, getContext());

@@ -24,8 +24,6 @@ import java.util.ArrayList;
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> {
 
     private ArrayList<DataModelAll> dataSet;
-    // Counts bound items; an ad is shown at a few of them
-    private byte x = 0;
 
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
@@ -62,13 +60,16 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
 
         final int listPosition1 = listPosition;
 
-        if (x == 2 || x == 6 || x == 9 || x == 4) {
+        // An ad is shown at a few positions, and hidden again when the row is reused
+        if (listPosition == 2 || listPosition == 6 || listPosition == 9 || listPosition == 4) {
 
             AdRequest mRequest = new AdRequest.Builder()
                     .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                     .build();
             holder.nativeAd.loadAd(mRequest);
             holder.nativeAd.setVisibility(View.VISIBLE);
+        } else {
+            holder.nativeAd.setVisibility(View.GONE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -81,7 +82,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
 
         Utils.TextClickAble(holder.value);
 
-        x++;
         // Try the cached image first, fall back to the network on a miss
         Picasso.with(Utils.context1).load(dataSet.get(listPosition).getTx_img()).networkPolicy(NetworkPolicy.OFFLINE).into(holder.tx_img, new Callback() {
             @Override

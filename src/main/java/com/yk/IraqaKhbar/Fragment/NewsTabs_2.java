@@ -37,7 +37,7 @@ public class NewsTabs_2 extends Fragment {
 
 
 
-        Utils.context1  = getContext();
+        Utils.context1  = getContext().getApplicationContext();
 
         SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) getActivity().findViewById(R.id.fragment_swipe_refresh2);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
