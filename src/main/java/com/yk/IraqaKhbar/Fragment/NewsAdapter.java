@@ -56,9 +56,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(final NewsAdapter.MyViewHolder holder, int listPosition) {
-
-        final int listPosition1 = listPosition;
+    public void onBindViewHolder(final NewsAdapter.MyViewHolder holder, final int listPosition) {
 
         // An ad is shown at a few positions, and hidden again when the row is reused
         if (listPosition == 2 || listPosition == 6 || listPosition == 9 || listPosition == 4) {
@@ -73,11 +71,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.name.setText(Html.fromHtml(dataSet.get(listPosition1).getName(), Html.FROM_HTML_MODE_LEGACY));
-            holder.value.setText(Html.fromHtml(ShorterText(dataSet.get(listPosition1).getValue()), Html.FROM_HTML_MODE_LEGACY));
+            holder.name.setText(Html.fromHtml(dataSet.get(listPosition).getName(), Html.FROM_HTML_MODE_LEGACY));
+            holder.value.setText(Html.fromHtml(ShorterText(dataSet.get(listPosition).getValue()), Html.FROM_HTML_MODE_LEGACY));
         } else {
-            holder.name.setText(Html.fromHtml(dataSet.get(listPosition1).getName()));
-            holder.value.setText(Html.fromHtml(ShorterText(dataSet.get(listPosition1).getValue())));
+            holder.name.setText(Html.fromHtml(dataSet.get(listPosition).getName()));
+            holder.value.setText(Html.fromHtml(ShorterText(dataSet.get(listPosition).getValue())));
         }
 
         Utils.TextClickAble(holder.value);
@@ -92,7 +90,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             @Override
             public void onError() {
 
-                Picasso.with(Utils.context1).load(dataSet.get(listPosition1).getTx_img()).into(holder.tx_img);
+                Picasso.with(Utils.context1).load(dataSet.get(listPosition).getTx_img()).into(holder.tx_img);
 
             }
         });
