@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 222, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent intent_mainActivity = new Intent(getApplicationContext(),MainActivity.class);
-        PendingIntent notification     = PendingIntent.getActivity(getApplicationContext(), 100, intent_mainActivity, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 100, intent_mainActivity, 0);
 
         Bitmap bitmap_icon= BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.logo);
 
@@ -88,7 +88,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentText(web).addAction(R.drawable.ic_action_name, "قراءة تكملة الخبر ",
                         pIntent);
 
-        builder.setContentIntent(notification);
+        builder.setContentIntent(contentIntent);
         builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setAutoCancel(true);
 
