@@ -76,9 +76,9 @@ public class MainNews extends Fragment {
     public void onStart() {
         super.onStart();
         NativeExpressAdView mAdView = (NativeExpressAdView) getActivity().findViewById(R.id.adViewNative);
-        AdRequest adRequest5 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        mAdView.loadAd(adRequest5);
+        mAdView.loadAd(adRequest);
 
     }
 }
